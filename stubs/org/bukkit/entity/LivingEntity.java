@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no registry here serves it): only what HMain and standin.Start call.
+package org.bukkit.entity;
+
+public interface LivingEntity extends Damageable {
+	Player getKiller();
+}

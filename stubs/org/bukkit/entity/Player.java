@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (no registry here serves it): only what HMain and standin.Start call.
+package org.bukkit.entity;
+
+public interface Player extends LivingEntity {
+	String getName();
+
+	void sendMessage(String message);
+}

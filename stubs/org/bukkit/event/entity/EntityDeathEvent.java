@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (no registry here serves it): only what HMain and standin.Start call.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.Event;
+
+public class EntityDeathEvent extends Event {
+	private final LivingEntity entity;
+
+	public EntityDeathEvent(LivingEntity entity) {
+		this.entity = entity;
+	}
+
+	public LivingEntity getEntity() {
+		return entity;
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit API (no registry here serves it): only what HMain and standin.Start call.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+/** The name, version and main class that plugin.yml gives. */
+public class PluginDescriptionFile {
+	private final Map<String, Object> values;
+
+	public PluginDescriptionFile(InputStream pluginYml) {
+		values = new Yaml().load(pluginYml);
+	}
+
+	public String getName() {
+		return String.valueOf(values.get("name"));
+	}
+
+	public String getVersion() {
+		return String.valueOf(values.get("version"));
+	}
+
+	public String getMain() {
+		return String.valueOf(values.get("main"));
+	}
+}
