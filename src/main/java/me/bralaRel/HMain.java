@@ -210,13 +210,8 @@ public class HMain extends JavaPlugin implements Listener {
                 // but with heart labels.
                 if (getConfig().getBoolean("HealthMurderer.Manager.Hearts")){
                 	if(hk.getHealth() > 21) {
-        			  pv.sendMessage(msg.replaceAll("<prefix>", Pref).replaceAll("<victim>", pv.getName()).replaceAll("<asesino>", pa.getName()).replaceAll("<health>", heart11));
+        			  pv.sendMessage(msg.replaceAll("<prefix>", Pref).replaceAll("<victim>", pv.getName()).replaceAll("<asesino>", pa.getName()).replaceAll("<health>", heartPlus));
                 	
-                	}if(hk.getHealth() >21.5) {
-                    	// Health above 21.5 shows the "❤+" label for killers whose maximum health
-                    	// was raised above the vanilla 20.
-                    	pv.sendMessage(msg.replaceAll("<prefix>", Pref).replaceAll("<victim>", pv.getName()).replaceAll("<asesino>", pa.getName()).replaceAll("<health>", heartPlus));
-                    	
                     }if(hk.getHealth() >= 20 && hk.getHealth() < 21) {
             			  // This bracket covers [20,21), so a killer at exactly 20.0 health shows
             			  // "10❤".

@@ -1,6 +1,7 @@
 package me.bralaRel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -83,6 +84,14 @@ public class HMainTest {
 		assertEquals(Arrays.asList("§3§l[§bHealthMurderer§3§l] §bSteve, §7te ha matado §3Alex §7con (§46§l❤ - §7de salud)."),
 				killedByAlex(13.4));
 		assertNull(death.getDeathMessage());
+	}
+
+	@Test
+	public void killerAboveTwentyOneGetsOneHeartsPlusLabel() throws Exception {
+		List<String> received = killedByAlex(30.0);
+		assertEquals(1, received.size());
+		assertTrue(received.get(0).contains("§l❤§b§l+"));
+		assertFalse(received.get(0).contains("5§l❤ -"));
 	}
 
 	@Test
